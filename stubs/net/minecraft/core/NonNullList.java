@@ -1,43 +1,30 @@
-// Stand-in for the game's NonNullList: a fixed-size list of non-null values; clear() refills it
-// with its default value.
+// Stand-in for the game's NonNullList: a list of non-null values that clear() refills with its
+// default value.
 package net.minecraft.core;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
 
-public class NonNullList<E> extends AbstractList<E> {
-    private final List<E> list;
+public class NonNullList<E> extends ArrayList<E> {
     private final E defaultValue;
 
-    private NonNullList(List<E> list, E defaultValue) {
-        this.list = list;
+    private NonNullList(int size, E defaultValue) {
+        super(Collections.nCopies(size, defaultValue));
         this.defaultValue = defaultValue;
     }
 
     public static <E> NonNullList<E> withSize(int size, E defaultValue) {
-        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue);
-    }
-
-    @Override
-    public E get(int index) {
-        return list.get(index);
+        return new NonNullList<>(size, defaultValue);
     }
 
     @Override
     public E set(int index, E value) {
-        return list.set(index, Objects.requireNonNull(value));
-    }
-
-    @Override
-    public int size() {
-        return list.size();
+        return super.set(index, Objects.requireNonNull(value));
     }
 
     @Override
     public void clear() {
-        Collections.fill(list, defaultValue);
+        Collections.fill(this, defaultValue);
     }
 }
