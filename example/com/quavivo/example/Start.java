@@ -43,6 +43,8 @@ public final class Start {
     private Start() {}
 
     private static IEventBus loadMod() {
+        // The event bus logs through log4j-api; the game's own logger is not part of this host.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         IEventBus modBus = BusBuilder.builder().build();
         new QuaviVoMod(modBus, new ModContainer());
         Language.loadMod(QuaviVoMod.class.getAnnotation(Mod.class).value());
@@ -69,13 +71,8 @@ public final class Start {
         level.setBlockAndUpdate(magic, ModBlocks.MAGIC_BARREL.get().defaultBlockState());
         level.setBlockAndUpdate(timer, ModBlocks.TIMER_BARREL.get().defaultBlockState());
         for (BlockPos barrel : List.of(magic, timer)) {
-            for (int x = -1; x <= 1; x++) {
-                for (int z = -1; z <= 1; z++) {
-                    if (x != 0 || z != 0) {
-                        level.setBlockAndUpdate(barrel.offset(x, 0, z), Blocks.WHEAT.getStateForAge(7));
-                    }
-                }
-            }
+            level.setBlockAndUpdate(barrel.offset(1, 0, 0), Blocks.WHEAT.getStateForAge(7));
+            level.setBlockAndUpdate(barrel.offset(-1, 1, 1), Blocks.WHEAT.getStateForAge(7));
         }
         for (int tick = 1; tick <= 24000; tick++) {
             level.tick();
