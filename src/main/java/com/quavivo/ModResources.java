@@ -10,9 +10,6 @@ public final class ModResources {
     public static final String MODID = "magic_barrels";
     public static final String BLOCK_MAGIC_BARREL = "magic_barrel";
     public static final String BLOCK_TIMER_BARREL = "timer_barrel";
-    /**
-     * This is the same literal that QuaviVoMod registers the creative tab under.
-     */
     public static final String CREATIVE_TAB_ID    = "magic_barrels_tab";
 
     /**

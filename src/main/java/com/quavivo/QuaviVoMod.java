@@ -22,10 +22,10 @@ public class QuaviVoMod {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, MODID);
 
     /**
-     * The literal here matches ModResources.CREATIVE_TAB_ID. The icon and entries read ModBlocks
-     * holders only when the tab is built, which comes after item registration.
+     * The icon and entries read ModBlocks holders only when the tab is built, which comes after
+     * item registration.
      */
-    public static final DeferredHolder<CreativeModeTab, CreativeModeTab> CREATIVE_TAB = CREATIVE_MODE_TABS.register("magic_barrels_tab", () -> CreativeModeTab.builder()
+    public static final DeferredHolder<CreativeModeTab, CreativeModeTab> CREATIVE_TAB = CREATIVE_MODE_TABS.register(ModResources.CREATIVE_TAB_ID, () -> CreativeModeTab.builder()
             .title(Component.translatable(ModResources.LANG_ITEM_GROUP))
             .withTabsBefore(CreativeModeTabs.COMBAT)
             .icon(() -> ModBlocks.MAGIC_BARREL_ITEM.get().getDefaultInstance())

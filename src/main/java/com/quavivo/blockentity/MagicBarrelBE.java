@@ -33,6 +33,6 @@ public class MagicBarrelBE extends AbstractBarrelBE {
 
     @Override
     protected String getContainerNameKey() {
-        return ModResources.containerLangKey("magic_barrel");
+        return ModResources.containerLangKey(ModResources.BLOCK_MAGIC_BARREL);
     }
 }

@@ -53,6 +53,6 @@ public class TimerBarrelBE extends AbstractBarrelBE {
 
     @Override
     protected String getContainerNameKey() {
-        return ModResources.containerLangKey("timer_barrel");
+        return ModResources.containerLangKey(ModResources.BLOCK_TIMER_BARREL);
     }
 }

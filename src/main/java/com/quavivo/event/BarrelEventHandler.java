@@ -17,7 +17,7 @@ import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 /**
  * Registered for the client only, where tooltips are built.
  */
-@EventBusSubscriber(modid = "magic_barrels", value = Dist.CLIENT)
+@EventBusSubscriber(modid = ModResources.MODID, value = Dist.CLIENT)
 public class BarrelEventHandler {
 
     @SubscribeEvent
@@ -35,25 +35,25 @@ public class BarrelEventHandler {
         tooltip.clear();
 
         // Each suffix passed to tooltipLangKey needs a matching lang entry.
-        tooltip.add(Component.translatable(ModResources.tooltipLangKey("lv1"))
+        tooltip.add(Component.translatable(ModResources.tooltipLangKey(ModResources.TOOLTIP_LV1))
                 .withStyle(s -> s.withColor(0xFFAA00)));   // Orange
-        tooltip.add(Component.translatable(ModResources.tooltipLangKey("lv2"))
+        tooltip.add(Component.translatable(ModResources.tooltipLangKey(ModResources.TOOLTIP_LV2))
                 .withStyle(s -> s.withColor(0xFFAA00)));
-        tooltip.add(Component.translatable(ModResources.tooltipLangKey("lv3"))
+        tooltip.add(Component.translatable(ModResources.tooltipLangKey(ModResources.TOOLTIP_LV3))
                 .withStyle(s -> s.withColor(0xFFAA00)));
         tooltip.add(Component.literal(""));                 // Empty line
-        tooltip.add(Component.translatable(ModResources.tooltipLangKey("line1"))
+        tooltip.add(Component.translatable(ModResources.tooltipLangKey(ModResources.TOOLTIP_LINE1))
                 .withStyle(s -> s.withColor(0xFFAA00)));
-        tooltip.add(Component.translatable(ModResources.tooltipLangKey("line2"))
+        tooltip.add(Component.translatable(ModResources.tooltipLangKey(ModResources.TOOLTIP_LINE2))
                 .withStyle(s -> s.withColor(0xFFAA00)));
-        tooltip.add(Component.translatable(ModResources.tooltipLangKey("line3"))
+        tooltip.add(Component.translatable(ModResources.tooltipLangKey(ModResources.TOOLTIP_LINE3))
                 .withStyle(s -> s.withColor(0xFFAA00)));
 
         // Timer barrels get one extra line, placed before the closing switch-level hint.
         if (blockItem.getBlock() instanceof TimerBarrelBlock) {
-            tooltip.add(Component.translatable(ModResources.tooltipLangKey("highFrequency")));
+            tooltip.add(Component.translatable(ModResources.tooltipLangKey(ModResources.TOOLTIP_HIGH_FREQUENCY)));
         }
 
-        tooltip.add(Component.translatable(ModResources.tooltipLangKey("switchLevel")));
+        tooltip.add(Component.translatable(ModResources.tooltipLangKey(ModResources.TOOLTIP_SWITCH_LEVEL)));
     }
 }
