@@ -50,7 +50,7 @@ public final class BarrelHarvest {
     {
         // Insert all drops into barrel
         List<ItemStack> drops =
-                net.minecraft.world.level.block.Block.getDrops(
+                Block.getDrops(
                         state,
                         level,
                         cropPos,
@@ -63,13 +63,13 @@ public final class BarrelHarvest {
             ItemStack remainder = insertIntoBarrel(barrel, drop);
             if (!remainder.isEmpty()) {
                 // Overflow is dropped at the barrel
-                net.minecraft.world.level.block.Block.popResource(level, origin, remainder);
+                Block.popResource(level, origin, remainder);
             }
         }
 
         // Drops go in before the replant, so a seed among them can be taken straight back out.
-        // Flag 3 notifies neighbours and clients.
-        level.setBlock(cropPos, Blocks.AIR.defaultBlockState(), 3);
+        // UPDATE_ALL notifies neighbours and clients.
+        level.setBlock(cropPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 
         // Try to replant: remove seed from barrel, then setBlock crop at age 0
         Item seedItem = getSeedItem(crop);
