@@ -6,7 +6,6 @@ import com.quavivo.blockentity.TimerBarrelBE;
 import java.util.Set;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -26,7 +25,7 @@ public class ModBlockEntities {
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<MagicBarrelBE>> MAGIC_BARREL =
             BLOCK_ENTITIES.register(ModResources.BLOCK_MAGIC_BARREL, () -> new BlockEntityType<>(
                     MagicBarrelBE::new,
-                    Set.<Block>of(ModBlocks.MAGIC_BARREL.get())
+                    Set.of(ModBlocks.MAGIC_BARREL.get())
             ));
 
     /**
@@ -36,6 +35,6 @@ public class ModBlockEntities {
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TimerBarrelBE>> TIMER_BARREL =
             BLOCK_ENTITIES.register(ModResources.BLOCK_TIMER_BARREL, () -> new BlockEntityType<>(
                     TimerBarrelBE::new,
-                    Set.<Block>of(ModBlocks.TIMER_BARREL.get())
+                    Set.of(ModBlocks.TIMER_BARREL.get())
             ));
 }
